@@ -1,0 +1,72 @@
+package com.app.beiboshop.collectionlibary.refreshrecyclerview.pulltorefresh;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+
+/**
+ * Asks for more once scrolled to its last row, unless loading or told there is no more.
+ */
+public class PullToRefreshRecyclerView extends RecyclerView {
+
+    public interface OnRefreshAndLoadMoreListener {
+        void onRecyclerViewRefresh();
+
+        void onRecyclerViewLoadMore();
+    }
+
+    private OnRefreshAndLoadMoreListener listener;
+    private boolean pullRefreshEnabled;
+    private boolean loadMoreEnabled;
+    private boolean refreshing;
+    private boolean loading;
+    private boolean noMore;
+
+    public PullToRefreshRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setRefreshAndLoadMoreListener(OnRefreshAndLoadMoreListener listener) {
+        this.listener = listener;
+    }
+
+    public void setPullRefreshEnabled(boolean pullRefreshEnabled) {
+        this.pullRefreshEnabled = pullRefreshEnabled;
+    }
+
+    public void setLoadMoreEnabled(boolean loadMoreEnabled) {
+        this.loadMoreEnabled = loadMoreEnabled;
+    }
+
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
+    public void refreshComplete() {
+        refreshing = false;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public void loadMoreComplete() {
+        loading = false;
+        getAdapter().notifyDataSetChanged();
+    }
+
+    public void setNoMoreDate(boolean noMore) {
+        this.noMore = noMore;
+    }
+
+    @Override
+    public void onScrolled(int dx, int dy) {
+        int count = getAdapter().getItemCount();
+        if (loadMoreEnabled && !loading && !noMore && count > 0
+                && ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition() == count - 1) {
+            loading = true;
+            listener.onRecyclerViewLoadMore();
+        }
+    }
+}
