@@ -13,8 +13,9 @@ public class Site {
     public static void main(String[] args) throws Exception {
         List<String> lines = Files.readAllLines(Path.of("stubs/site.txt"));
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(args[0])), 0);
+        Pattern path = Pattern.compile("/(.+)/(list_)?(\\d+)\\.html");
         server.createContext("/", exchange -> {
-            Matcher m = Pattern.compile("/(.+)/(list_)?(\\d+)\\.html").matcher(exchange.getRequestURI().getPath());
+            Matcher m = path.matcher(exchange.getRequestURI().getPath());
             String page = "";
             if (m.matches()) {
                 List<String> titles = lines.stream().filter(l -> l.startsWith(m.group(1) + ",")).map(l -> l.split(",")[1]).toList();
