@@ -1,6 +1,5 @@
-// Stand-in for the travel site, which this machine cannot reach. `java stubs/Site.java PORT` (from the
-// root; 0 takes a free port, printed once up) serves /<category>/list_<n>.html, ten entries of
-// site.txt (category,title) a page, and entry i at /<category>/<i>.html.
+// Stand-in for the site. `java stubs/Site.java PORT` (0: a free one, printed) serves site.txt's
+// category,title lines ten a page at /<category>/list_<n>.html, and entry i at /<category>/<i>.html.
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -26,7 +25,6 @@ public class Site {
                 page = m.group(2) != null ? "<ul class=\"list\">" + page : n < titles.size() ? "<h1>" + titles.get(n) : "";
             }
             byte[] body = page.getBytes("UTF-8");
-            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
             exchange.sendResponseHeaders(page.isEmpty() ? 404 : 200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();

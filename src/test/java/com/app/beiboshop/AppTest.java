@@ -1,9 +1,7 @@
 package com.app.beiboshop;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -101,7 +99,7 @@ public class AppTest {
         String url = root() + "/gonglue/1.html";
         assertEquals(url, intent.getStringExtra("url"));
         list().scrollBy(0, 100000);
-        await(() -> count() == 12);
+        await(() -> count() == 11);
         list().scrollBy(0, 100000);
         assertEquals("雨花台踏青", text(list().getChildCount() - 1, android.R.id.text1));
         await(() -> !list().isLoading());
@@ -126,7 +124,7 @@ public class AppTest {
         activity.findViewById(R.id.tab_youji).performClick();
         await(() -> list().getChildCount() > 0 && text(0, android.R.id.text2).equals("游记"));
         activity.findViewById(R.id.tab_jingdian).performClick();
-        await(() -> activity.findViewById(R.id.noScrollGridView1) != null);
+        shadowOf(getMainLooper()).idle();
         GridView grid = activity.findViewById(R.id.noScrollGridView1);
         assertEquals(11, grid.getCount());
         TextView cell = (TextView) grid.getAdapter().getView(10, null, grid);

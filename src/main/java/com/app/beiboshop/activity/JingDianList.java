@@ -18,9 +18,7 @@ import com.app.beiboshop.execute.GetListUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The pages of the extra "url", one more on each load-more until an empty one.
- */
+/** The pages of the extra "url", one more on each load-more until an empty one. */
 public class JingDianList extends Activity implements PullToRefreshRecyclerView.OnRefreshAndLoadMoreListener {
 
     private final List<ListItem> listItems = new ArrayList<>();

@@ -5,9 +5,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-/**
- * Shows the extra "url", links too; the action bar only if "isShowToolBar".
- */
+/** Shows the extra "url", links too; the action bar only if "isShowToolBar". */
 public class WebActivity extends Activity {
 
     @Override

@@ -9,9 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Inflates getLayoutId(), then calls init() once it is in the activity.
- */
+/** Inflates getLayoutId(), then calls init() once it is in the activity. */
 public abstract class BaseFragment extends Fragment {
 
     protected Handler mUiHandler = new Handler(Looper.getMainLooper(), msg -> {

@@ -4,7 +4,6 @@ public class FunctionItem {
     private int res;
     private String title;
     private String url;
-    private boolean http;
 
     public int getRes() {
         return res;
@@ -31,6 +30,5 @@ public class FunctionItem {
     }
 
     public void setHttp(boolean http) {
-        this.http = http;
     }
 }

@@ -11,9 +11,7 @@ import org.jsoup.nodes.Element;
 
 import java.io.IOException;
 
-/**
- * Fetches {@code <url>list_<page>.html}; the handler gets 1001 with its list's links, or 1002.
- */
+/** Fetches {@code <url>list_<page>.html}; the handler gets 1001 with its list's links, or 1002. */
 public class GetListUtil extends AsyncTask<Void, Void, Result> {
     /** The system property "site" replaces it in every url fetched. */
     public static final String SITE = "https://www.nanjingzu.com";

@@ -6,9 +6,7 @@ import android.widget.TextView;
 
 import com.app.beiboshop.R;
 
-/**
- * State 0 hides the view, 1 shows the loading text, 2 the empty-list text.
- */
+/** State 0 hides the view, 1 shows the loading text, 2 the empty-list text. */
 public class StateView extends TextView {
     public StateView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -5,9 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
-/**
- * Asks for more once scrolled to its last row, unless loading or told there is no more.
- */
+/** Asks for more once scrolled to its last row, unless loading or told there is no more. */
 public class PullToRefreshRecyclerView extends RecyclerView {
 
     public interface OnRefreshAndLoadMoreListener {
@@ -17,7 +15,6 @@ public class PullToRefreshRecyclerView extends RecyclerView {
     }
 
     private OnRefreshAndLoadMoreListener listener;
-    private boolean pullRefreshEnabled;
     private boolean loadMoreEnabled;
     private boolean refreshing;
     private boolean loading;
@@ -32,7 +29,6 @@ public class PullToRefreshRecyclerView extends RecyclerView {
     }
 
     public void setPullRefreshEnabled(boolean pullRefreshEnabled) {
-        this.pullRefreshEnabled = pullRefreshEnabled;
     }
 
     public void setLoadMoreEnabled(boolean loadMoreEnabled) {

@@ -6,9 +6,7 @@ import android.view.View;
 
 import java.util.List;
 
-/**
- * Rows given this as click listener report a tap with their position in the list.
- */
+/** Rows given this as click listener report a tap with their position in the list. */
 public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
 
     public interface OnItemClickListener {
