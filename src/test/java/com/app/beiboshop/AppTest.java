@@ -90,6 +90,13 @@ public class AppTest {
         assertEquals(activity.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
     }
 
+    private void refresh() throws Exception {
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefreshLayout);
+        swipe.setRefreshing(true);
+        ((FragmentGongLue) ((MainActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container)).onRefresh();
+        await(() -> !swipe.isRefreshing());
+    }
+
     @Test
     public void gongLuePagesStopAtEmptyPageRefreshesAndOpensEntry() throws Exception {
         start(root(), MainActivity.class, null);
@@ -98,6 +105,11 @@ public class AppTest {
         Intent intent = tap(1);
         String url = root() + "/gonglue/1.html";
         assertEquals(url, intent.getStringExtra("url"));
+        System.setProperty("site", "http://127.0.0.1:1");
+        list().scrollBy(0, 100000);
+        assertToastsNetworkError();
+        System.setProperty("site", root());
+        list().scrollBy(0, -200);
         list().scrollBy(0, 100000);
         await(() -> count() == 11);
         list().scrollBy(0, 100000);
@@ -106,10 +118,7 @@ public class AppTest {
         list().scrollBy(0, -200);
         list().scrollBy(0, 100000);
         assertFalse(list().isLoading());
-        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefreshLayout);
-        swipe.setRefreshing(true);
-        ((FragmentGongLue) ((MainActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container)).onRefresh();
-        await(() -> !swipe.isRefreshing());
+        refresh();
         assertEquals(10, count());
         start(root(), WebActivity.class, intent);
         assertEquals(url, shadowOf((WebView) content()).getLastLoadedUrl());
@@ -153,6 +162,8 @@ public class AppTest {
         assertEquals(activity.getString(R.string.empty), state.getText().toString());
         start("http://127.0.0.1:1", MainActivity.class, null);
         assertToastsNetworkError();
+        assertEquals(state.getText(), ((TextView) activity.findViewById(R.id.state_view)).getText());
+        refresh();
         ShadowToast.reset();
         start("", JingDianList.class, new Intent().putExtra("url", "http://127.0.0.1:1/"));
         assertToastsNetworkError();

@@ -33,6 +33,7 @@ public class JingDianList extends Activity implements PullToRefreshRecyclerView.
             listItems.addAll(items);
         } else {
             ToastUtils.showToast(this, R.string.network_error);
+            pageNow--;
         }
         rvOther.loadMoreComplete();
         return true;

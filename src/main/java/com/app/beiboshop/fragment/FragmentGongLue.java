@@ -37,7 +37,7 @@ public class FragmentGongLue extends BaseFragment implements SwipeRefreshLayout.
 
     @Override
     public void handleUiMessage(Message msg) {
-        // 1001 carries a Result in msg.obj. 1002 only shows a toast. Any other code is ignored.
+        // 1001 carries a Result in msg.obj. 1002 toasts and ends the wait. Any other code is ignored.
         switch (msg.what) {
             // data loaded
             case 1001:
@@ -47,6 +47,12 @@ public class FragmentGongLue extends BaseFragment implements SwipeRefreshLayout.
             // request failed
             case 1002:
                 ToastUtils.showToast(getActivity(), R.string.network_error);
+                if (rvOther.isLoading()) {
+                    pageNow--;
+                    rvOther.loadMoreComplete();
+                }
+                swl_Refresh.setRefreshing(false);
+                stateView.showViewByState(listItems.isEmpty() ? 2 : 0);
                 break;
         }
     }
