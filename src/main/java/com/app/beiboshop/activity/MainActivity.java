@@ -16,7 +16,7 @@ public class MainActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        RadioGroup tabs = (RadioGroup) findViewById(R.id.tabs);
+        RadioGroup tabs = findViewById(R.id.tabs);
         tabs.setOnCheckedChangeListener((group, id) -> {
             Fragment fragment = id == R.id.tab_jingdian ? new FragmentJingDian() : id == R.id.tab_youji ? new FragmentYouJi() : new FragmentGongLue();
             getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();

@@ -45,7 +45,7 @@ public class FragmentJingDian extends BaseFragment implements AdapterView.OnItem
 
     @Override
     public void init() {
-        noScrollGridView = (GridView)getActivity().findViewById(R.id.noScrollGridView1);
+        noScrollGridView = getActivity().findViewById(R.id.noScrollGridView1);
 
         // Items are appended without clearing, so each call to init adds another full set to
         // functionItems.

@@ -41,8 +41,7 @@ public class FragmentYouJi extends BaseFragment implements SwipeRefreshLayout.On
         switch (msg.what) {
             // data loaded
             case 1001:
-                Result result = (Result) msg.obj;
-                refreshUI(result);
+                refreshUI((Result) msg.obj);
                 break;
             // request failed
             case 1002:
@@ -65,9 +64,9 @@ public class FragmentYouJi extends BaseFragment implements SwipeRefreshLayout.On
 
     @Override
     public void init() {
-        rvOther = (PullToRefreshRecyclerView)getActivity().findViewById(R.id.rvOther);
-        swl_Refresh = (SwipeRefreshLayout)getActivity().findViewById(R.id.swipeRefreshLayout);
-        stateView = (StateView)getActivity().findViewById(R.id.state_view);
+        rvOther = getActivity().findViewById(R.id.rvOther);
+        swl_Refresh = getActivity().findViewById(R.id.swipeRefreshLayout);
+        stateView = getActivity().findViewById(R.id.state_view);
         // State 1 stays shown until the first response builds the adapter in refreshUI.
         stateView.showViewByState(1);
         swl_Refresh.setEnabled(true);
