@@ -28,7 +28,7 @@ public class FragmentJingDian extends BaseFragment implements AdapterView.OnItem
     private String[] itemNames = {"玄武区景点","高淳区景点","秦淮区景点","鼓楼区景点","雨花台景点","栖霞区景点","六合区景点","浦口区景点","江宁区景点","溧水区景点","建邺区景点"};
     private int[] itemRes = {R.mipmap.eat1,R.mipmap.eat2,R.mipmap.eat3,R.mipmap.eat4,R.mipmap.eat5,R.mipmap.eat_6,R.mipmap.eat_7,R.mipmap.eat_8,R.mipmap.eat_9,R.mipmap.eat_10,R.mipmap.eat_11};
     private String[] link = {"https://www.nanjingzu.com/xwjd/","https://www.nanjingzu.com/gcjd/","https://www.nanjingzu.com/qhjd/","https://www.nanjingzu.com/gljd/","https://www.nanjingzu.com/yhtjd/","https://www.nanjingzu.com/qxjd/","https://www.nanjingzu.com/lhjd/","https://www.nanjingzu.com/pkjd/","https://www.nanjingzu.com/jnjd/","https://www.nanjingzu.com/lsjd/","https://www.nanjingzu.com/jyjd/"};
-    private List<FunctionItem> functionItems = new ArrayList();
+    private List<FunctionItem> functionItems = new ArrayList<>();
 
     /**
      * No messages are handled because this fragment starts no requests.

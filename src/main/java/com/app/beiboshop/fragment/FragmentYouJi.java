@@ -33,7 +33,7 @@ public class FragmentYouJi extends BaseFragment implements SwipeRefreshLayout.On
     private SwipeRefreshLayout swl_Refresh;
     private StateView stateView;
     private PullToRefreshRecyclerView rvOther;
-    private List<ListItem> listItems = new ArrayList();
+    private List<ListItem> listItems = new ArrayList<>();
 
     @Override
     public void handleUiMessage(Message msg) {
