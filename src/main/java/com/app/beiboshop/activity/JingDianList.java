@@ -29,7 +29,7 @@ public class JingDianList extends Activity implements PullToRefreshRecyclerView.
     private final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
         if (msg.what == 1001) {
             List<ListItem> items = ((Result) msg.obj).getListItems();
-            rvOther.setNoMoreDate(items.isEmpty());
+            rvOther.setNoMoreData(items.isEmpty());
             listItems.addAll(items);
         } else {
             ToastUtils.showToast(this, R.string.network_error);

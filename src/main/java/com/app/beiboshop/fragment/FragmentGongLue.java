@@ -108,7 +108,7 @@ public class FragmentGongLue extends BaseFragment implements SwipeRefreshLayout.
             rvOther.loadMoreComplete();
             // A null or empty page turns off further load-more.
             if (result.getListItems() == null || result.getListItems().size() == 0) {
-                rvOther.setNoMoreDate(true);
+                rvOther.setNoMoreData(true);
             }
         } else if (rvOther.isRefreshing()) {
             rvOther.refreshComplete();

@@ -109,7 +109,7 @@ public class FragmentYouJi extends BaseFragment implements SwipeRefreshLayout.On
             rvOther.loadMoreComplete();
             // A null or empty page turns off further load-more.
             if (result.getListItems() == null || result.getListItems().size() == 0) {
-                rvOther.setNoMoreDate(true);
+                rvOther.setNoMoreData(true);
             }
         } else if (rvOther.isRefreshing()) {
             rvOther.refreshComplete();

@@ -52,7 +52,7 @@ public class PullToRefreshRecyclerView extends RecyclerView {
         getAdapter().notifyDataSetChanged();
     }
 
-    public void setNoMoreDate(boolean noMore) {
+    public void setNoMoreData(boolean noMore) {
         this.noMore = noMore;
     }
 
