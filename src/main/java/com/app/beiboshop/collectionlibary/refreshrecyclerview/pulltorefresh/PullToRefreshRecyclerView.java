@@ -16,7 +16,6 @@ public class PullToRefreshRecyclerView extends RecyclerView {
 
     private OnRefreshAndLoadMoreListener listener;
     private boolean loadMoreEnabled;
-    private boolean refreshing;
     private boolean loading;
     private boolean noMore;
 
@@ -35,12 +34,12 @@ public class PullToRefreshRecyclerView extends RecyclerView {
         this.loadMoreEnabled = loadMoreEnabled;
     }
 
+    /** It has no pull refresh of its own, so it never refreshes. */
     public boolean isRefreshing() {
-        return refreshing;
+        return false;
     }
 
     public void refreshComplete() {
-        refreshing = false;
     }
 
     public boolean isLoading() {
